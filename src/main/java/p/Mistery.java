@@ -21,6 +21,10 @@ public class Mistery {
     private int width = 300;
 
 
+    public static void main(String[] args) {
+        create();
+    }
+
     public static Mistery create() {
         return new Mistery();
     }
