@@ -74,7 +74,7 @@ public class Mistery {
             public void paintComponent(Graphics g) {
                 super.paintComponent(g);
                 g.setColor(Color.BLACK);
-                this.setBackground(Color.yellow);
+                this.setBackground(new Color(colorValue, colorValue, 0));
                 // With the defaults the oval spans 100 to 200 on both axes; its size grows right
                 // and down from that fixed corner.
                 g.drawOval(circleX, circleY,circleWidth,circleHeight);

@@ -81,6 +81,14 @@ public class MisteryTest {
     }
 
     @Test
+    public void colourValueScalesTheYellow() throws Exception {
+        mistery.setC(128);
+        int[] rgb = pixels(10, 10);
+        mistery.setC(255);
+        assertArrayEquals(new int[] {0x808000}, rgb);
+    }
+
+    @Test
     public void windowSizeFollowsSetters() throws Exception {
         mistery.setW(400);
         mistery.setH(250);
